@@ -76,6 +76,7 @@ public class MainActivity extends Activity {
 	protected void onDestroy() {
 		Log.v(AppConf.TAG, "MainActivity::onDestory()");
 		super.onDestroy();
+		exitApp();
 	}
 	
 	protected boolean initApp() {
