@@ -128,6 +128,8 @@ public class MainGLRenderer implements GLSurfaceView.Renderer
 				mInputEvent.mTouchData[id].mY = event.getY(i);
 				mInputEvent.mTouchData[id].jniSetTouchData();
 			}
+		} else if (mInputEvent.mPointerId < 0 || mInputEvent.mPointerId >= InputEvent.MAX_POINTER_COUNT) {
+			Log.e(AppConf.TAG, "Bad pointer id:" + mInputEvent.mPointerId);
 		} else {
 			int id = mInputEvent.mPointerId;
 			mInputEvent.mTouchData[id].mIndex = mInputEvent.mPointerIndex;

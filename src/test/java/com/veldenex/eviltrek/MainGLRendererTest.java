@@ -101,10 +101,14 @@ public class MainGLRendererTest {
 	}
 
 	@Test
-	public void pointerDownSendsOnlyThatPointer() {
+	public void pointerDownSendsOnlyThatPointerAndSkipsBadIds() {
 		int action = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 		renderer.ProcessInput(touch(action, 0, 3));
 		assertEquals(Arrays.asList("jniSetInputEvent action=2 index=1 id=3 count=2",
 				"jniSetTouchData id=3 index=1 action=2 x=103.0 y=203.0", "jniProcessInput"), EngineLog.lines());
+		ShadowLog.clear();
+		renderer.ProcessInput(touch(action, 0, 10));
+		assertEquals(Arrays.asList("jniSetInputEvent action=2 index=1 id=10 count=2", "jniProcessInput"),
+				EngineLog.lines());
 	}
 }
