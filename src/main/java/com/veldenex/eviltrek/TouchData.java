@@ -31,8 +31,8 @@ public class TouchData {
 	 * Expects a masked action, because POINTER_DOWN and POINTER_UP carry a pointer index in the
 	 * raw bits. Any other action, such as hover, maps to RL_ACTION_UNKNOWN (0).
 	 */
-	public static int ActionToRLAction(int e) {
-		switch (e) {
+	public static int ActionToRLAction(int action) {
+		switch (action) {
 		case MotionEvent.ACTION_MOVE:
 			return RL_ACTION_MOVE;
 
